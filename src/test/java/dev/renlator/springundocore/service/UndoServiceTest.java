@@ -39,16 +39,16 @@ class UndoServiceTest {
   @Test
   void undoesUntilExpiredThenSchedulerPersists() {
     runner.run(context -> {
-      UndoService undo = context.getBean(UndoService.class);
-      assertThatIllegalArgumentException().isThrownBy(() -> undo.recordAction(1))
+      UndoService service = context.getBean(UndoService.class);
+      assertThatIllegalArgumentException().isThrownBy(() -> service.recordAction(1))
           .withMessageContaining("Integer");
-      String old = undo.recordAction("old");
+      String old = service.recordAction("old");
       now = now.plusSeconds(20);
-      String fresh = undo.recordAction("fresh");
+      String fresh = service.recordAction("fresh");
       now = now.plusSeconds(11);
       await().until(() -> calls.contains("persist old"));
-      await().until(() -> undo.undo(fresh));
-      assertThat(undo.undo(old) || undo.undo(fresh) || undo.undo("unknown")).isFalse();
+      await().until(() -> service.undo(fresh));
+      assertThat(service.undo(old) || service.undo(fresh) || service.undo("unknown")).isFalse();
       assertThat(calls).containsExactly("persist old", "undo fresh");
     });
   }
